@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.g;
+import androidx.core.app.NavUtils;
 
 public class AboutActivity extends AppCompatActivity {
 	@Override
@@ -14,8 +14,8 @@ public class AboutActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_about);
 		// getSupportActionBar() returns null when the theme has no app bar, so this activity needs
 		// one.
-		getSupportActionBar().r(true);
-		getSupportActionBar().s(android.R.drawable.ic_menu_close_clear_cancel);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
 		TextView textView = (TextView) findViewById(R.id.abouttext);
 		textView.setText(R.string.about_text);
 
@@ -25,7 +25,7 @@ public class AboutActivity extends AppCompatActivity {
 		// Only the home item is consumed here. Other items go to the superclass.
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				g.e(this);
+				NavUtils.navigateUpFromSameTask(this);
 				return true;
 		}
 		return super.onOptionsItemSelected(item);

@@ -75,13 +75,14 @@ public class MainActivity extends AppCompatActivity {
 	
 	/**
 	 * Inserts up to 10 lower matches at the top. Each is smaller than the last, so the list stays
-	 * ascending. Example: start 24 with lucky 8 gives 17, then 8, then stops below zero.
+	 * ascending. Example: start 24 with lucky 8 gives 17, then 8, then stops at zero or below, as 0's
+	 * root is 0.
 	 */
 	private void prependSequence(int startNumber) {
 	    for(int i=0; i<10; i++) {
 	        int num = startNumber - 1;
 	        num = nextDown(num, digitalRoot(num));
-	        if(num < 0) break;
+	        if(num <= 0) break;
             startNumber = num;
 	        adapter.insert(Integer.toString(startNumber), 0);
 	    }
@@ -177,11 +178,11 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Steps down to a lower number whose digital root is luckyDigit. Example: num 23 (root 5) with
+	 * Returns the highest number up to num whose root is luckyDigit. Example: num 23 (root 5) with
 	 * lucky 8 gives 23 - (5 + 1) = 17; num 16 (root 7) with lucky 3 gives 16 - 4 = 12.
 	 */
 	private int nextDown(int num, int num_dr) {
-	    if(luckyDigit < num_dr) {
+	    if(luckyDigit <= num_dr) {
 	    	num -= (num_dr - luckyDigit);
 		}
 		else {

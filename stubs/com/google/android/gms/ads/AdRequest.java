@@ -1,0 +1,10 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads. */
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

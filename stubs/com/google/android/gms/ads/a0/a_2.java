@@ -1,0 +1,43 @@
+package com.google.android.gms.ads.a0;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/** Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads. */
+public class a_2 {
+	private FullScreenContentCallback callback;
+
+	/** Loads an interstitial. As from the real SDK, the answer comes later on the main thread. */
+	public static void a(Context context, String adUnitId, AdRequest adRequest, b_2 loadCallback) {
+		new Handler(Looper.getMainLooper()).post(() -> loadCallback.b(new a_2()));
+	}
+
+	public void b(FullScreenContentCallback callback) {
+		this.callback = callback;
+	}
+
+	/** Shows a full-screen placeholder with the word Ad; a tap or back closes it. */
+	public void d(Activity activity) {
+		TextView view = new TextView(activity);
+		view.setText("Ad");
+		view.setTextSize(48);
+		view.setGravity(Gravity.CENTER);
+		view.setTextColor(Color.WHITE);
+		view.setBackgroundColor(Color.rgb(40, 80, 160));
+		Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		dialog.setContentView(view);
+		view.setOnClickListener(v -> dialog.dismiss());
+		dialog.setOnDismissListener(d -> callback.a());
+		dialog.show();
+		callback.d();
+	}
+}
