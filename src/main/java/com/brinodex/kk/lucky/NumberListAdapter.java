@@ -44,7 +44,7 @@ class NumberListAdapter extends ArrayAdapter<String> {
 	        ListViewHeight += item.getMeasuredHeight();
 	    }
 	    ViewGroup.LayoutParams params = listView.getLayoutParams();
-	    params.height = ListViewHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+	    params.height = ListViewHeight + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
 	    listView.setLayoutParams(params);
 	}
 	public void setCurrentNumber(String number) {

@@ -139,6 +139,7 @@ public class MainActivityTest {
 			assertEquals(View.VISIBLE, captionVisibility(activity));
 			((EditText) activity.findViewById(field)).setText("4");
 			assertEquals(0, list(activity).size());
+			assertEquals(0, activity.findViewById(R.id.ListView).getLayoutParams().height);
 			assertEquals(View.INVISIBLE, captionVisibility(activity));
 		}
 	}
