@@ -20,17 +20,16 @@ public class AdView extends TextView {
 		setBackgroundColor(Color.rgb(40, 80, 160));
 	}
 
-	/** Destroy: the placeholder goes. */
-	public void a() {
+	/** The placeholder goes. */
+	public void destroy() {
 		setText(null);
 		setBackground(null);
 	}
 
-	/** Pause: the placeholder has nothing to pause. */
-	public void c() {
+	/** The placeholder has nothing to pause. */
+	public void pause() {
 	}
 
-	/** Resume. */
-	public void d() {
+	public void resume() {
 	}
 }

@@ -2,9 +2,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /** Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads. */
 public class MobileAds {
-	public static void initialize(Context context, com.google.android.gms.ads.z.c_2 listener) {
-		listener.a(new com.google.android.gms.ads.z.b_2());
+	public static void initialize(Context context, OnInitializationCompleteListener listener) {
+		listener.onInitializationComplete(new InitializationStatus());
 	}
 }

@@ -27,6 +27,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists numbers near the entered one whose digital root equals the lucky digit. Some button
@@ -47,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
 	 * both together.
 	 */
 	public final int maxNumber = 2000000000;
-	private com.google.android.gms.ads.a0.a_2 interstitialAd = null;
+	private InterstitialAd interstitialAd = null;
 	/**
 	 * Presses still to skip before an interstitial may show. Starting at 1 skips the first press.
 	 */
@@ -107,24 +111,24 @@ public class MainActivity extends AppCompatActivity {
 	private void loadInterstitial() {
 		if(adLoading) return;
 		AdRequest adRequest = new AdRequest.Builder().build();
-		com.google.android.gms.ads.a0.a_2.a(this, getResources().getString(R.string.InterestiAd), adRequest,
-				new com.google.android.gms.ads.a0.b_2() {
+		InterstitialAd.load(this, getResources().getString(R.string.InterestiAd), adRequest,
+				new InterstitialAdLoadCallback() {
 					@Override
-					public void a(LoadAdError loadAdError) {
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						interstitialAd = null;
 						adLoading = false;
 						Log.d("KK", "xxx onAdFailedToLoad");
 					}
 
 					@Override
-					public void b(com.google.android.gms.ads.a0.a_2 ad) {
+					public void onAdLoaded(InterstitialAd ad) {
 						interstitialAd = ad;
 						Log.d("KK", "xxx onAdLoaded");
 						// Every callback below drops the ad reference and clears adLoading, so a
 						// later showInterstitial with no ad requests a fresh one.
-						interstitialAd.b(new FullScreenContentCallback() {
+						interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 							@Override
-							public void a() {
+							public void onAdDismissedFullScreenContent() {
 								interstitialAd = null;
 								adLoading = false;
 								Log.d("KK", "xxx onAdDismissedFullScreenContent");
@@ -138,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
 							}
 
 							@Override
-							public void d() {
+							public void onAdShowedFullScreenContent() {
 								interstitialAd = null;
 								adLoading = false;
 								Log.d("KK", "xxx onAdShowedFullScreenContent");
@@ -197,9 +201,9 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	private void setupAds() {
 		try {
-			MobileAds.initialize(this, new com.google.android.gms.ads.z.c_2() {
+			MobileAds.initialize(this, new OnInitializationCompleteListener() {
 					@Override
-					public void a(com.google.android.gms.ads.z.b_2 status) {
+					public void onInitializationComplete(InitializationStatus status) {
 					}
 					});
 			// Lookup your ad view in the layout
@@ -286,7 +290,7 @@ public class MainActivity extends AppCompatActivity {
 		if(!tickCooldown()) return;
 		Log.d("KK", "xxx Before ShowInterstitial");
 		if(interstitialAd != null) {
-			interstitialAd.d(MainActivity.this);
+			interstitialAd.show(MainActivity.this);
 			interstitialCooldown = 3;
 		} else {
 			loadInterstitial();
@@ -386,7 +390,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -439,7 +443,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -447,7 +451,7 @@ public class MainActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.ads.a0;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,20 +13,20 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads. */
-public class a_2 {
+public class InterstitialAd {
 	private FullScreenContentCallback callback;
 
 	/** Loads an interstitial. As from the real SDK, the answer comes later on the main thread. */
-	public static void a(Context context, String adUnitId, AdRequest adRequest, b_2 loadCallback) {
-		new Handler(Looper.getMainLooper()).post(() -> loadCallback.b(new a_2()));
+	public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+		new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
 	}
 
-	public void b(FullScreenContentCallback callback) {
+	public void setFullScreenContentCallback(FullScreenContentCallback callback) {
 		this.callback = callback;
 	}
 
 	/** Shows a full-screen placeholder with the word Ad; a tap or back closes it. */
-	public void d(Activity activity) {
+	public void show(Activity activity) {
 		TextView view = new TextView(activity);
 		view.setText("Ad");
 		view.setTextSize(48);
@@ -36,8 +36,8 @@ public class a_2 {
 		Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		dialog.setContentView(view);
 		view.setOnClickListener(v -> dialog.dismiss());
-		dialog.setOnDismissListener(d -> callback.a());
+		dialog.setOnDismissListener(d -> callback.onAdDismissedFullScreenContent());
 		dialog.show();
-		callback.d();
+		callback.onAdShowedFullScreenContent();
 	}
 }
