@@ -47,8 +47,7 @@ public class MainActivity extends AppCompatActivity {
 	private AdView adView;
 	/**
 	 * Upper bound for entered and generated numbers. It sits below Integer.MAX_VALUE (2147483647),
-	 * so num + step in nextUp cannot overflow. The button check repeats this literal, so change
-	 * both together.
+	 * so num + step in nextUp cannot overflow.
 	 */
 	public final int maxNumber = 2000000000;
 	private InterstitialAd interstitialAd = null;
@@ -235,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
 					// Text beyond int range throws NumberFormatException and gets the same range
 					// message.
 					startNumber = Integer.valueOf(strNumber);
-					if (startNumber > 2000000000) {
+					if (startNumber > maxNumber) {
 						Toast.makeText(getApplicationContext(), "Enter a number within 1 - 2000000000 range", Toast.LENGTH_LONG).show();
 						return;
 					}
@@ -258,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 				if(storedDigit != luckyDigit) {
 					// Saves the digit under LuckyDigitKey so onCreate can prefill it next time.
-					SharedPreferences.Editor editor = getPreferences(0).edit();
+					SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
 					editor.putInt(getString(R.string.LuckyDigitKey), luckyDigit);
 					editor.commit();
 				}
@@ -341,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
 		numberInput = (EditText) findViewById(R.id.inNumber);
 		digitInput = (EditText) findViewById(R.id.inDigit);
 		// A stored 0 means no digit was saved, since the button never stores 0.
-		SharedPreferences sharedPref = getPreferences(0);
+		SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 		int defValue = 0;
 		int storedDigit = sharedPref.getInt(getString(R.string.LuckyDigitKey), defValue);
 		if(storedDigit != 0) {

@@ -82,7 +82,7 @@ class NumberListAdapter extends ArrayAdapter<String> {
 		int c1 = Integer.valueOf(currentNumber);
 		int c2 = Integer.valueOf(showNum);
 		// Items above currentNumber are green; equal or lower ones are yellow.
-		int clr = (c1 < c2) ? Color.rgb(0, 255, 0) : Color.rgb(255, 255, 0);
+		int clr = (c1 < c2) ? Color.GREEN : Color.YELLOW;
 		tv.setTextColor(clr);
 		return convertView;
 	}
