@@ -16,7 +16,7 @@ public class AboutActivity extends AppCompatActivity {
 		// one.
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
-		TextView textView = (TextView) findViewById(R.id.abouttext);
+		TextView textView = findViewById(R.id.abouttext);
 		textView.setText(R.string.about_text);
 
 	}

@@ -16,7 +16,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -206,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
 					}
 					});
 			// Lookup your ad view in the layout
-			adView = (AdView) findViewById(R.id.adView);
+			adView = findViewById(R.id.adView);
 			// Create ad request
 			AdRequest adRequest = new AdRequest.Builder().build();
 			// Load the ad
@@ -218,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 	private void setupButton() {
 		// Find the button
-		Button button = (Button) findViewById(R.id.button);
+		Button button = findViewById(R.id.button);
 		// Handle button hits
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -267,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
 				// inserted at the top, leaving one ascending list.
 				adapter.clear();
 				if(num_dr != luckyDigit) {
-					((TextView) findViewById(R.id.capLabel)).setVisibility(View.VISIBLE);
+					findViewById(R.id.capLabel).setVisibility(View.VISIBLE);
 					appendSequence(startNumber);
 					prependSequence(startNumber);
 				}
@@ -333,12 +332,12 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_main);
 
 		setupAds();
-		((TextView) findViewById(R.id.capLabel)).setVisibility(View.INVISIBLE);
-		listView = (ListView) findViewById(R.id.ListView);
+		findViewById(R.id.capLabel).setVisibility(View.INVISIBLE);
+		listView = findViewById(R.id.ListView);
 		adapter = new NumberListAdapter(this, R.layout.list_view, R.id.textView, listView);
 		listView.setAdapter(adapter);
-		numberInput = (EditText) findViewById(R.id.inNumber);
-		digitInput = (EditText) findViewById(R.id.inDigit);
+		numberInput = findViewById(R.id.inNumber);
+		digitInput = findViewById(R.id.inDigit);
 		// A stored 0 means no digit was saved, since the button never stores 0.
 		SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 		int defValue = 0;
@@ -360,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
 			public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 				adapter.clear();
-				((TextView) findViewById(R.id.capLabel)).setVisibility(View.INVISIBLE);
+				findViewById(R.id.capLabel).setVisibility(View.INVISIBLE);
 			}
         });
         digitInput.addTextChangedListener(new TextWatcher() {
@@ -374,7 +373,7 @@ public class MainActivity extends AppCompatActivity {
 			public void onTextChanged(CharSequence s, int start,
 										  int before, int count) {
 				adapter.clear();
-				((TextView) findViewById(R.id.capLabel)).setVisibility(View.INVISIBLE);
+				findViewById(R.id.capLabel).setVisibility(View.INVISIBLE);
 			}
         });
 		setupButton();

@@ -75,7 +75,7 @@ class NumberListAdapter extends ArrayAdapter<String> {
 		}
 
 		// Set the number
-		TextView tv = (TextView) convertView.findViewById(R.id.textView);
+		TextView tv = convertView.findViewById(R.id.textView);
 		String showNum = getItem(position);
 		tv.setText(showNum);
 		// change colour of text
