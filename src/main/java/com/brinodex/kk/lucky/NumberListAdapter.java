@@ -21,9 +21,9 @@ class NumberListAdapter extends ArrayAdapter<String> {
 	 */
 	private String currentNumber = "";
 
-	NumberListAdapter(Context ctx, int ll, int tvid, ListView l) {
-		super(ctx, ll, tvid);
-		listView = l;
+	NumberListAdapter(Context ctx, int resource, int textViewResourceId, ListView listView) {
+		super(ctx, resource, textViewResourceId);
+		this.listView = listView;
 	}
 	/**
 	 * Sets the height to the sum of all item heights plus the dividers between them. Example: 20
